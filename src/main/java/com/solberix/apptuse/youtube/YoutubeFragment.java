@@ -326,7 +326,7 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 		private String responseBody = "";
 
 		public GetYoutubeInfo(Context context) {
-			context = this.context;
+			this.context = context;
 		}
 
 		@Override
