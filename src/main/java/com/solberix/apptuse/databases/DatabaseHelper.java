@@ -34,7 +34,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		Scanner statements = new Scanner(context.getResources().openRawResource(R.raw.schema), "UTF-8")
-				.useDelimiter(";\\s*");
+				.useDelimiter(";\n");
 		while (statements.hasNext()) {
 			db.execSQL(statements.next());
 		}
