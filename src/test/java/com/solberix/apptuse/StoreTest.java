@@ -2,6 +2,7 @@ package com.solberix.apptuse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,10 +61,12 @@ public class StoreTest extends AppTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	private Cursor cart(String productId) {
+	/** The column of the product's cart row, or null without one. */
+	private String cart(String productId, String column) {
 		Cursor cart = DatabaseHelper.getInstance(activity).getCartIndividualProduct(productId);
-		cart.moveToFirst();
-		return cart;
+		String value = cart.moveToFirst() ? cart.getString(cart.getColumnIndex(column)) : null;
+		cart.close();
+		return value;
 	}
 
 	@Test
@@ -110,16 +113,16 @@ public class StoreTest extends AppTest {
 		click(list.getChildAt(0), R.id.tvPlus);
 		click(list.getChildAt(0), R.id.tvPlus);
 		assertEquals("2", text(list.getChildAt(0), R.id.tvAddProd));
-		assertEquals(2, cart("101").getInt(cart("101").getColumnIndex("cart_quantity")));
-		assertEquals(99.0, cart("101").getDouble(cart("101").getColumnIndex("price")), 0);
+		assertEquals("2", cart("101", "cart_quantity"));
+		assertEquals("99", cart("101", "price"));
 		assertEquals("Added to cart (1 in cart)", ShadowToast.getTextOfLatestToast());
 
 		click(list.getChildAt(0), R.id.tvMinus);
-		assertEquals(1, cart("101").getInt(cart("101").getColumnIndex("cart_quantity")));
+		assertEquals("1", cart("101", "cart_quantity"));
 		click(list.getChildAt(0), R.id.tvMinus);
 		click(list.getChildAt(0), R.id.tvMinus);
 		assertEquals("0", text(list.getChildAt(0), R.id.tvAddProd));
-		assertEquals(0, cart("101").getCount());
+		assertNull(cart("101", "cart_quantity"));
 		assertEquals("Removed from cart (0 in cart)", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -138,10 +141,19 @@ public class StoreTest extends AppTest {
 
 		click(blue, R.id.tvPlus);
 		assertEquals("1", text(blue, R.id.tvAddProd));
-		assertEquals("1022", cart("102").getString(cart("102").getColumnIndex("variant_id")));
+		assertEquals("1022", cart("102", "variant_id"));
 
 		click(tshirt, R.id.btnless);
 		assertEquals(0, variants.getChildCount());
+	}
+
+	@Test
+	public void moreWithoutOptionsShowsTheProductDetail() {
+		DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
+				"INSERT INTO products (product_id, name, price, has_variant) VALUES ('104', 'Gift Box', '500', 'true')");
+		click(openStore(new Bundle()).getChildAt(3), R.id.btnmore);
+		assertEquals("104", LoadActivity.getBundle().getString("product_Id"));
+		assertEquals("Gift Box", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
 	}
 
 	@Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -136,7 +136,19 @@ public class VideoTest extends AppTest {
 	}
 
 	@Test
-	public void homeOnTheLastScreenStartsTheLauncher() throws Exception {
+	public void aPlayerThatFailsToStartShowsAToast() throws Exception {
+		Intent intent = tapFirstVideo();
+		intent.getBundleExtra("bundle").putString("appkey", "");
+		Robolectric.buildActivity(LoadActivity.class, intent).setup();
+		assertEquals("YouTubePlayer.onInitializationFailure(): DEVELOPER_KEY_INVALID", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void upAndBackLeaveTheVideoScreen() throws Exception {
+		LoadActivity video = openVideo(tapFirstVideo());
+		video.onBackPressed();
+		assertTrue(video.isFinishing());
+
 		LoadActivity activity = openVideo(tapFirstVideo());
 		shadowOf(activity).clickMenuItem(android.R.id.home);
 		assertEquals(SlidingActivity.class.getName(),
