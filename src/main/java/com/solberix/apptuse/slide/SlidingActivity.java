@@ -68,7 +68,6 @@ public class SlidingActivity extends ActionBarActivity {
 			bundle.putString("name", getResources().getStringArray(R.array.menu_pages)[page]);
 			Intent intent = new Intent(this, LoadActivity.class);
 			intent.putExtra("bundle", bundle);
-			intent.putExtra("menu_active", page);
 			startNew(intent);
 		} else {
 			getSupportFragmentManager().beginTransaction()
