@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.api.youtube.YoutubeDataApi;
 import com.solberix.apptuse.databases.DatabaseHelper;
 import com.solberix.apptuse.helper.PreferenceHelper;
+import com.solberix.apptuse.youtube.YoutubeFragment;
 
 import org.junit.Before;
 import org.robolectric.util.ReflectionHelpers;
@@ -18,7 +19,7 @@ import java.net.BindException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** What the tests share: the Data API stand-in where the settings point, and a fresh database. */
+/** What the tests share: the Data API stand-in where the settings point, a fresh database and no player yet. */
 public abstract class AppTest {
 	private static boolean apiStarted;
 
@@ -34,6 +35,7 @@ public abstract class AppTest {
 			apiStarted = true;
 		}
 		ReflectionHelpers.setStaticField(DatabaseHelper.class, "instance", null);
+		ReflectionHelpers.setStaticField(YoutubeFragment.class, "mPlayer", null);
 	}
 
 	/** Runs the main looper until the condition holds: background tasks and Picasso post there. */

@@ -142,6 +142,7 @@ public class StoreTest extends AppTest {
 		click(blue, R.id.tvPlus);
 		assertEquals("1", text(blue, R.id.tvAddProd));
 		assertEquals("1022", cart("102", "variant_id"));
+		assertEquals("340", cart("102", "price"));
 
 		click(tshirt, R.id.btnless);
 		assertEquals(0, variants.getChildCount());

@@ -136,11 +136,13 @@ public class VideoTest extends AppTest {
 	}
 
 	@Test
-	public void aPlayerThatFailsToStartShowsAToast() throws Exception {
+	public void aPlayerThatFailsToStartShowsAToastAndBackStillLeaves() throws Exception {
 		Intent intent = tapFirstVideo();
 		intent.getBundleExtra("bundle").putString("appkey", "");
-		Robolectric.buildActivity(LoadActivity.class, intent).setup();
+		LoadActivity activity = Robolectric.buildActivity(LoadActivity.class, intent).setup().get();
 		assertEquals("YouTubePlayer.onInitializationFailure(): DEVELOPER_KEY_INVALID", ShadowToast.getTextOfLatestToast());
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test

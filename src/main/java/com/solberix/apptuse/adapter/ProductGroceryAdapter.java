@@ -35,8 +35,8 @@ import com.solberix.apptuse.utils.Utils;
 import java.util.ArrayList;
 
 /**
- * List adapter over a product cursor. Columns read by index: 1 product id, 2 name, 4 image URI, 8
- * price, 10 option count, 11 variant count, 16 call-for-price flag, 17 has-variant flag.
+ * List adapter over a product cursor. Columns read by index: 1 product id, 2 name, 4 image URI,
+ * 10 option count, 11 variant count, 16 call-for-price flag, 17 has-variant flag.
  */
 public class ProductGroceryAdapter extends BaseAdapter {
 	/**
@@ -416,6 +416,7 @@ public class ProductGroceryAdapter extends BaseAdapter {
 																.getColumnIndex("cart_quantity")));
 
 									}
+									productcart.close();
 									tvAddProd.setText(""+prodquantity);
 									tvVarId.setVisibility(View.GONE);
 									tvVarId.setText(variantId);
@@ -430,8 +431,7 @@ public class ProductGroceryAdapter extends BaseAdapter {
 
 										public void onClick(View v) {
 
-											// Same re-positioning as above before reading the
-											// price in column 8.
+											// Same re-positioning as above.
 											products.moveToPosition(position);
 
 
@@ -446,8 +446,8 @@ public class ProductGroceryAdapter extends BaseAdapter {
 											databaseHelper.addToCart(
 													context, productId,
 													finalVariantId,
-													Double.parseDouble(
-															products.getString(8) ));
+													Double.parseDouble(dataVariant[0][4].trim().isEmpty()
+															? dataVariant[0][2] : dataVariant[0][4]));
 
 											GroceryHomeFragment.ghomeFragmentInstance.showSnack(context.getString(R.string.addedtocart),
 													databaseHelper.getCartCount());
@@ -558,6 +558,7 @@ public class ProductGroceryAdapter extends BaseAdapter {
 										.getColumnIndex("cart_quantity")));
 
 					}
+					productcart.close();
 
 					final String[][] dataVariant = databaseHelper
 							.getVariantForProduct(productId,

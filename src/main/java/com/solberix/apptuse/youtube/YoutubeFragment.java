@@ -64,14 +64,14 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 			tvLicence, tvLicenced;
 
 	private TextView tvViewCount, tvLoading;
-	static Context context;
+	Context context;
 	Activity activity;
 
 	ImageView ivShare, ivRefresh;
 	RelativeLayout llLoading;
 	PreferenceHelper preferenceHelper;
 	private static YouTubePlayer mPlayer;
-	private static AlertDialog pDialog;
+	private AlertDialog pDialog;
 	private View fragmentYoutubeView;
 	private ActionBar actionBar;
 	
@@ -141,7 +141,7 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 		actionBar.setDefaultDisplayHomeAsUpEnabled(true);
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		
-		// This uses the static context assigned in onCreateView, so setCustomActionBar must run
+		// This uses the context assigned in onCreateView, so setCustomActionBar must run
 		// after that assignment.
 		Drawable drawable = context.getResources().getDrawable(
 				R.drawable.abc_ic_ab_back_mtrl_am_alpha);
@@ -333,7 +333,7 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 		protected void onPreExecute() {
 			super.onPreExecute();
 			
-			// The dialog is not cancelable and is kept in the static pDialog. onPostExecute
+			// The dialog is not cancelable and is kept in pDialog. onPostExecute
 			// dismisses it.
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),R.style.AppCompatAlertDialogStyle);
 
@@ -554,13 +554,14 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 		return true;
 	}
 	/**
-	 * Works on the static mPlayer of the most recently initialized fragment. It must be called
-	 * only after a player exists, or it throws.
+	 * Works on the static mPlayer of the most recently initialized fragment. It does nothing
+	 * before a player exists.
 	 */
 	public static void backpressed()
 	{
 		
-		
+		if (mPlayer == null)
+			return;
 		mPlayer.setFullscreen(false);
 		mPlayer.pause();
 		
