@@ -301,7 +301,7 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 				bunYoutube.putString("appkey", YoutubeListFragment.YoutubeDeveloperKey);
 				bunYoutube.putString("name", Pagename);
 				bunYoutube.putString("videoId", videoId);
-				bunYoutube.putInt("fragmentToLoad", 3008);
+				bunYoutube.putInt("fragmentToLoad", LoadActivity.YOUTUBE);
 
 				Intent intent = new Intent(context, LoadActivity.class);
 				intent.putExtra("bundle", bunYoutube);

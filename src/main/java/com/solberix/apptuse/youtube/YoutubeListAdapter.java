@@ -116,7 +116,7 @@ public class YoutubeListAdapter extends BaseAdapter {
 				// be a SlidingActivity, or the cast below fails.
 				bunYoutube.putString("name", pagename);
 				bunYoutube.putString("videoId", youtube.getVideoId());
-				bunYoutube.putInt("fragmentToLoad", 3008);
+				bunYoutube.putInt("fragmentToLoad", LoadActivity.YOUTUBE);
 
 				Intent intent = new Intent(context, LoadActivity.class);
 				intent.putExtra("bundle", bunYoutube);
