@@ -58,7 +58,7 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 	private static String videoUrl = "http://youtu.be/";
 
 	private String videoId;
-	String Pagename;
+	String pageName;
 
 	private TextView tvtitle, tvDescription, tvChannel, tvPublishdate,
 			tvLicence, tvLicenced;
@@ -75,7 +75,7 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 	private View fragmentYoutubeView;
 	private ActionBar actionBar;
 	
-	private Bundle productbundle;
+	private Bundle bundle;
 	private String playlistId;
 	
 	private MyPlayerStateChangeListener myPlayerStateChangeListener;
@@ -87,7 +87,7 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 		activity = getActivity();
 		setHasOptionsMenu(true);
 		 //gets the bundle arguments
-		productbundle = LoadActivity.getBundle();
+		bundle = LoadActivity.getBundle();
 		
 		preferenceHelper=new PreferenceHelper(getActivity());
 		appKeyFlurry=preferenceHelper.getPreference("android_flurry_code");
@@ -136,7 +136,7 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 		
 		tvAppHeader.setTextColor(Color
 				.parseColor(StaticConstant.ColorConfig.top_text));
-		tvAppHeader.setText(Pagename);
+		tvAppHeader.setText(pageName);
 		
 		actionBar.setDefaultDisplayHomeAsUpEnabled(true);
 		actionBar.setDisplayHomeAsUpEnabled(true);
@@ -168,12 +168,12 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 		// the network check that toggles llLoading, tvLoading and ivShare.
 		init();
 		// These are the bundle keys the list adapter and the reload in onClick write. playlistId
-		// may be absent, since neither of them sets it. Pagename must be read before
+		// may be absent, since neither of them sets it. pageName must be read before
 		// setCustomActionBar puts it in the header.
-		videoId = productbundle.getString("videoId");
-		youtubeDeveloperKey = productbundle.getString("appkey");
-		Pagename = productbundle.getString("name");
-		playlistId = productbundle.getString("playlistId");
+		videoId = bundle.getString("videoId");
+		youtubeDeveloperKey = bundle.getString("appkey");
+		pageName = bundle.getString("name");
+		playlistId = bundle.getString("playlistId");
 
 		setCustomActionBar();
 		
@@ -207,7 +207,7 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 			ivShare.setVisibility(View.INVISIBLE);
 		}
 		
-		SlidingActivity.setTvAppName(Pagename);
+		SlidingActivity.setTvAppName(pageName);
 		return fragmentYoutubeView;
 	}
 
@@ -249,7 +249,7 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 
 	@Override
 	public void onInitializationSuccess(
-			YouTubePlayer.Provider paramProvider,
+			YouTubePlayer.Provider provider,
 			YouTubePlayer youTubePlayer,
 			boolean wasRestored) {
 		// Only a fresh player is cued. A restored player keeps its own state. mPlayer is static so
@@ -267,7 +267,7 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 
 	@Override
 	public void onInitializationFailure(
-			YouTubePlayer.Provider paramProvider,
+			YouTubePlayer.Provider provider,
 			YouTubeInitializationResult youTubeInitializationResult) {
 		// Recoverable errors get the library's own resolution dialog, with request code 1. All
 		// other errors only get a toast.
@@ -286,11 +286,11 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 			String videoTitle = tvtitle.getText().toString();
 			String mailSubject = "Watch  \"" + videoTitle + "\" on " + getString(R.string.app_name);
 			
-			Intent i2 = new Intent(android.content.Intent.ACTION_SEND);
-			i2.setType("text/plain");
-			i2.putExtra(android.content.Intent.EXTRA_TEXT, videoUrl+videoId);
-			i2.putExtra(Intent.EXTRA_SUBJECT, mailSubject);
-			startActivity(Intent.createChooser(i2, "Share Youtube video :"));
+			Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+			shareIntent.setType("text/plain");
+			shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, videoUrl+videoId);
+			shareIntent.putExtra(Intent.EXTRA_SUBJECT, mailSubject);
+			startActivity(Intent.createChooser(shareIntent, "Share Youtube video :"));
 			break;
 		case R.id.llLoading:
 			// Tapping the offline overlay does nothing while still offline. Once online, it starts
@@ -299,7 +299,7 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 				/** Reload the page instead of a normal refresh. */
 				Bundle bunYoutube = new Bundle();
 				bunYoutube.putString("appkey", YoutubeListFragment.YoutubeDeveloperKey);
-				bunYoutube.putString("name", Pagename);
+				bunYoutube.putString("name", pageName);
 				bunYoutube.putString("videoId", videoId);
 				bunYoutube.putInt("fragmentToLoad", LoadActivity.YOUTUBE);
 
@@ -432,20 +432,20 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 					// viewCount and licensedContent fall back to "" when absent.
 					if (jsonObject.has("items")) {
 
-						JSONArray jsonArrayobject = jsonObject.optJSONArray("items");
+						JSONArray items = jsonObject.optJSONArray("items");
 
-						JSONObject jsonObject1 = jsonArrayobject.getJSONObject(0);
-						JSONObject snippet = jsonObject1.getJSONObject("snippet");
+						JSONObject item = items.getJSONObject(0);
+						JSONObject snippet = item.getJSONObject("snippet");
 
 						String title = snippet.getString("title");
 						String description = snippet.getString("description");
 						String publishedAt = snippet.getString("publishedAt");
 						String channelTitle = snippet.getString("channelTitle");
 						
-						JSONObject contentDetails = jsonObject1.getJSONObject("contentDetails");
+						JSONObject contentDetails = item.getJSONObject("contentDetails");
 						String licensedContent = contentDetails.optString("licensedContent");
 						
-						JSONObject statistics = jsonObject1.getJSONObject("statistics");
+						JSONObject statistics = item.getJSONObject("statistics");
 						String viewCount = statistics.optString("viewCount");
 
 						CustomLogger.showLog("youtube", "view count"+ viewCount+ licensedContent);
@@ -584,13 +584,13 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
         }
  
         @Override
-        public void onError(YouTubePlayer.ErrorReason arg0) {
-            updateLog("onError(): " + arg0.toString());
+        public void onError(YouTubePlayer.ErrorReason reason) {
+            updateLog("onError(): " + reason.toString());
         }
  
         @Override
-        public void onLoaded(String arg0) {
-            updateLog("onLoaded(): " + arg0);
+        public void onLoaded(String loadedVideoId) {
+            updateLog("onLoaded(): " + loadedVideoId);
         }
  
         @Override

@@ -40,17 +40,17 @@ public class YoutubeListAdapter extends BaseAdapter {
 	PreferenceHelper preferenceHelper;
 	List<Youtube> items;
 	Youtube youtube;
-	String playlisiId,pagename;
+	String playlistId,pageName;
 
-	public YoutubeListAdapter(Context context,Activity activity,  List<Youtube> youtube,String playlisiId,String pagename) {
+	public YoutubeListAdapter(Context context,Activity activity,  List<Youtube> youtube,String playlistId,String pageName) {
 
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.context=context;
 		this.activity=activity;
 		preferenceHelper=new PreferenceHelper(context);
 		this.items=youtube;
-		this.playlisiId=playlisiId;
-		this.pagename=pagename;
+		this.playlistId=playlistId;
+		this.pageName=pageName;
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public class YoutubeListAdapter extends BaseAdapter {
 				bunYoutube.putString("appkey", YoutubeListFragment.YoutubeDeveloperKey);
 				// The same keys YoutubeFragment reads. playlistId is not passed. The context must
 				// be a SlidingActivity, or the cast below fails.
-				bunYoutube.putString("name", pagename);
+				bunYoutube.putString("name", pageName);
 				bunYoutube.putString("videoId", youtube.getVideoId());
 				bunYoutube.putInt("fragmentToLoad", LoadActivity.YOUTUBE);
 
