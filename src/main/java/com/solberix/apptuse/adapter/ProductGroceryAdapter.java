@@ -374,9 +374,8 @@ public class ProductGroceryAdapter extends BaseAdapter {
 									final String variants[] = dataVariant[0][3].split(":;");
 
 									for (int j = 0; j < Integer.parseInt(optioncount); j++) {
-										optionvalue_id[j] = dataoption[j][1].toString();
-										optionvalue_name[j] = dataoption[j][4]
-												.toString();
+										optionvalue_id[j] = dataoption[j][1];
+										optionvalue_name[j] = dataoption[j][4];
 
 										// The last option gets no trailing newline, so the name
 										// and value columns end on the same line.
@@ -426,7 +425,6 @@ public class ProductGroceryAdapter extends BaseAdapter {
 									tvSpecialPrice.setText(dataVariant[0][4]);
 
 
-									final String finalVariantId = variantId;
 									tvPlus.setOnClickListener(new OnClickListener() {
 
 										public void onClick(View v) {
@@ -440,12 +438,12 @@ public class ProductGroceryAdapter extends BaseAdapter {
 											int temp = Integer.parseInt(tvAddProd
 													.getText().toString());
 											temp += 1;
-											tvAddProd.setText((String.valueOf(temp)));
-											CustomLogger.showLog("datavariant"," varaint id  : "+finalVariantId+" product id : "+productId);
+											tvAddProd.setText(String.valueOf(temp));
+											CustomLogger.showLog("datavariant"," varaint id  : "+variantId+" product id : "+productId);
 
 											databaseHelper.addToCart(
 													context, productId,
-													finalVariantId,
+													variantId,
 													Double.parseDouble(dataVariant[0][4].trim().isEmpty()
 															? dataVariant[0][2] : dataVariant[0][4]));
 
@@ -469,17 +467,17 @@ public class ProductGroceryAdapter extends BaseAdapter {
 													databaseHelper
 															.removeFromCart(
 																	productId,
-																	finalVariantId);
+																	variantId);
 												else
 													databaseHelper.updateProductCartQuantity(
 															productId,
-															finalVariantId,
+															variantId,
 															temp);
 												GroceryHomeFragment.ghomeFragmentInstance.showSnack(context.getString(R.string.remvdfromcart),
 														databaseHelper.getCartCount());
 											}
 
-											tvAddProd.setText((String.valueOf(temp)));
+											tvAddProd.setText(String.valueOf(temp));
 										}
 									});
 
@@ -512,17 +510,17 @@ public class ProductGroceryAdapter extends BaseAdapter {
 										// explicitly and the special price is hidden.
 										if (dataVariant[0][4].length() != 0) {
 
-											tvPrice.setText(""+dataVariant[0][2]);
+											tvPrice.setText(dataVariant[0][2]);
 											int flags = tvPrice.getPaintFlags();
 											flags |= Paint.STRIKE_THRU_TEXT_FLAG;
 											tvPrice.setPaintFlags(flags);
 											tvCurrencySymbol.setVisibility(View.VISIBLE);
 											tvSpecialPrice.setVisibility(View.VISIBLE);
-											tvSpecialPrice.setText(""+dataVariant[0][4]);
+											tvSpecialPrice.setText(dataVariant[0][4]);
 
 										} else {
 
-											tvPrice.setText(""+dataVariant[0][2]);
+											tvPrice.setText(dataVariant[0][2]);
 											int flags = tvPrice.getPaintFlags();
 											flags &= ~Paint.STRIKE_THRU_TEXT_FLAG;
 											tvPrice.setPaintFlags(flags);
@@ -562,7 +560,7 @@ public class ProductGroceryAdapter extends BaseAdapter {
 
 					final String[][] dataVariant = databaseHelper
 							.getVariantForProduct(productId,
-									String.valueOf(1));
+									"1");
 
 					CustomLogger.showLog("dataVariant",
 							"length is: " + dataVariant.length);
@@ -592,8 +590,8 @@ public class ProductGroceryAdapter extends BaseAdapter {
 							int temp = Integer.parseInt(finalHolder.tvAddProd.getText().toString());
 							temp += 1;
 
-							finalHolder.tvAddProd.setText((String
-									.valueOf(temp)));
+							finalHolder.tvAddProd.setText(String
+									.valueOf(temp));
 							notifyDataSetChanged();
 							Log.i("best", "productbestPrice: "
 									+ productbestPrice);
@@ -638,8 +636,8 @@ public class ProductGroceryAdapter extends BaseAdapter {
 								}
 
 
-								finalHolder.tvAddProd.setText((String
-										.valueOf(temp)));
+								finalHolder.tvAddProd.setText(String
+										.valueOf(temp));
 							}
 
 						}
@@ -664,18 +662,18 @@ public class ProductGroceryAdapter extends BaseAdapter {
 						holder.tvProductSpecialPrice.setVisibility(View.VISIBLE);
 						 if(productbestPrice.length() !=0) {
 
-							holder.tvProductPrice.setText("" + productPrice);
+							holder.tvProductPrice.setText(productPrice);
 							int flags = holder.tvProductPrice.getPaintFlags();
 							flags |= Paint.STRIKE_THRU_TEXT_FLAG;
 							holder.tvProductPrice.setPaintFlags(flags);
 							holder.tvCurrencySpecial.setVisibility(View.VISIBLE);
 							holder.tvProductSpecialPrice.setVisibility(View.VISIBLE);
-							holder.tvProductSpecialPrice.setText("" + productbestPrice);
+							holder.tvProductSpecialPrice.setText(productbestPrice);
 						}
 
 						else
 						{
-							holder.tvProductPrice.setText("" + productPrice);
+							holder.tvProductPrice.setText(productPrice);
 							int flags = holder.tvProductPrice.getPaintFlags();
 							flags &= ~Paint.STRIKE_THRU_TEXT_FLAG;
 							holder.tvProductPrice.setPaintFlags(flags);

@@ -286,9 +286,9 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 			String videoTitle = tvtitle.getText().toString();
 			String mailSubject = "Watch  \"" + videoTitle + "\" on " + getString(R.string.app_name);
 			
-			Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
-			shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, videoUrl+videoId);
+			shareIntent.putExtra(Intent.EXTRA_TEXT, videoUrl+videoId);
 			shareIntent.putExtra(Intent.EXTRA_SUBJECT, mailSubject);
 			startActivity(Intent.createChooser(shareIntent, "Share Youtube video :"));
 			break;
@@ -342,7 +342,7 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 			if (progBar.getIndeterminateDrawable() != null)
 				progBar.getIndeterminateDrawable().setColorFilter(
 						Color.parseColor("#51364d"),
-						android.graphics.PorterDuff.Mode.SRC_IN);
+						PorterDuff.Mode.SRC_IN);
 
 			TextView tv = (TextView) v.findViewById(R.id.tvAlertMessage);
 			tv.setTypeface(FontStyle.regularFont);
@@ -350,9 +350,7 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 
 			builder.setCancelable(false);
 			builder.setView(v);
-			builder.create();
 			pDialog = builder.show();
-			pDialog.show();
 
 		}
 
@@ -381,7 +379,7 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 						responseBody = Utils.sendDataToServerHttpsGet(StaticConstant.youtubeurl
 								+ videoId + "&key=" + youtubeDeveloperKey);
 						preferenceHelper.savePrefernce(videoId+"date", Utils.currentDate(context));
-						preferenceHelper.savePrefernce(videoId, responseBody.toString());
+						preferenceHelper.savePrefernce(videoId, responseBody);
 						
 					}
 					else
@@ -398,8 +396,7 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 					responseBody = Utils.sendDataToServerHttpsGet(StaticConstant.youtubeurl + videoId
 									+ "&key=" + youtubeDeveloperKey);
 					preferenceHelper.savePrefernce(videoId+"date", Utils.currentDate(context));
-					preferenceHelper.savePrefernce(videoId, responseBody
-							.toString());
+					preferenceHelper.savePrefernce(videoId, responseBody);
 
 				}
 
@@ -458,9 +455,8 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 							publishedAt = publishedAt.substring(0, firstIndexOf);
 
 						/** Published Date */
-						String strCurrentDate = publishedAt;
 						SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-						Date newDate = format.parse(strCurrentDate);
+						Date newDate = format.parse(publishedAt);
 
 						/** SimpleDateFormat month patterns:
 						 * 
@@ -486,7 +482,7 @@ public class YoutubeFragment extends Fragment implements YouTubePlayer.OnInitial
 
 						/** Format the view count **/
 						String number = Utils.formatNumber(context, viewCount);
-						tvViewCount.setText(number +" "+ "views");
+						tvViewCount.setText(number + " views");
 						
 						// The licence views are only ever made visible here, never hidden, so
 						// their layout default decides the non-licensed case.
