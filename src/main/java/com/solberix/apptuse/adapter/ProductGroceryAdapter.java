@@ -429,10 +429,6 @@ public class ProductGroceryAdapter extends BaseAdapter {
 
 										public void onClick(View v) {
 
-											// Same re-positioning as above.
-											products.moveToPosition(position);
-
-
 											// The counter's text is the running quantity, so it
 											// must always hold a plain integer.
 											int temp = Integer.parseInt(tvAddProd
